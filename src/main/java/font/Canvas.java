@@ -1,0 +1,47 @@
+package font;
+
+public class Canvas {
+
+    private static final int[] glyphIndices = new int[128];
+
+    private static int blankGlyph;
+
+    public static void loadGlyphs() {
+        // Every slot starts at the blank glyph, so characters with no single-letter asset still
+        // draw something.
+        blankGlyph = Assets.all.indexOfName("blank");
+        for (int i = 0; i < 128; i++) {
+            glyphIndices[i] = blankGlyph;
+        }
+        for (Assets asset : Assets.all) {
+            final String name = asset.getName();
+            if (name.length() != 1) {
+                continue;
+            }
+            final char charAt = name.charAt(0);
+            // Masking with 127 keeps any char inside the 128-slot table; chars above 127 land on a
+            // lower slot.
+            glyphIndices[charAt & 127] = Assets.all.indexOfName(name);
+            // digits are also reachable by their numeric value
+            if (Character.isDigit(charAt)) {
+                // Slots 0-9 also take the digit glyphs, so drawChar((char) 7, ...) draws "7".
+                glyphIndices[Character.digit(charAt, 10)] = Assets.all.indexOfName(name);
+            }
+        }
+    }
+
+    public static void drawChar(final char c, final int n, final int n2) {
+        Assets.drawSprite(glyphIndices[c & 127], 0, n, n2);
+    }
+
+    public static void drawString(final String str, final int n, final int n2) {
+        final int length = str.length();
+        // Upper-casing happens before lookup, so only upper-case glyph names are used; each glyph
+        // advances 24 pixels.
+        final char[] charArray = str.toUpperCase().toCharArray();
+        for (int i = 0; i < length; ++i) {
+            drawChar(charArray[i], n + 24 * i, n2);
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package game.entity;
+
+import geom.Vector2;
+
+/**
+ * Supplies the velocity an entity adds to its position each frame.
+ */
+public interface Body {
+
+    Vector2 getPosition();
+    boolean isActive();
+}

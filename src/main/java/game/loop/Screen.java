@@ -1,0 +1,193 @@
+package game.loop;
+
+import game.entity.Entity;
+import game.ui.ScreenManager;
+import input.Renderer;
+import log.ConsoleLogger;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Runs the frame loop; entity additions and removals are queued in toAdd and toRemove and reach
+ * the shared list only through the flush methods.
+ */
+public abstract class Screen {
+
+    public static volatile Screen instance;
+    public volatile ScreenManager window;
+    protected volatile GameTimer timer = new GameTimer();
+    protected volatile boolean running = true;
+    protected volatile boolean paused = false;
+    protected volatile boolean stopped = false;
+    protected volatile boolean dying = false;
+    protected volatile boolean levelComplete = false;
+    protected double prevTime;
+    protected double currentTime;
+    protected double elapsed;
+    public double deltaTime;
+    protected double deadlineTime;
+    protected int countdown;
+    protected boolean bonusActive = false;
+    protected float bonusTimer = 0;
+    protected final ArrayList toAdd = new ArrayList();
+    protected final ArrayList toRemove = new ArrayList();
+    protected final Random random = new Random(System.nanoTime());
+    protected Action playerUpdater;
+    protected Action backgroundUpdater;
+    protected Action enemyUpdater;
+    protected Action collisionChecker;
+    protected Action effectsUpdater;
+
+    protected Screen() {
+    }
+
+    /**
+     * Resets the timer and runs the loop on the static instance, so that instance must be set
+     * before this call; the call returns only once running is false.
+     */
+    public void start(ScreenManager scrMan) {
+        window = scrMan;
+        Screen.instance.timer.reset();
+        countdown = 0;
+        Screen.instance.run();
+    }
+
+    public void run() {
+        while (running) {
+            updateTiming();
+            backgroundUpdater.update();
+            effectsUpdater.update();
+
+            // While a bonus is running after a stop or level end, only the bonus timer advances
+            // and players and enemies are frozen.
+            if (bonusActive && (stopped || levelComplete)) {
+                updateBonus();
+            } else if ((stopped || levelComplete || dying) && !paused) {
+                playerUpdater.update();
+                enemyUpdater.update();
+                collisionChecker.update();
+            }
+
+            if (dying) {
+                updateDeath();
+            }
+
+            sleepUntilNextFrame();
+        }
+    }
+
+    /**
+     * deltaTime is measured in 60 fps frames: 0.0333 s elapsed gives about 2.0.
+     */
+    protected void updateTiming() {
+        prevTime = currentTime;
+        currentTime = timer.getSeconds();
+        elapsed = currentTime - prevTime;
+        deltaTime = elapsed / 0.0166666667f;
+    }
+
+    protected void sleepUntilNextFrame() {
+        try {
+            // Aims for 16 ms per frame but always sleeps at least 10 ms, so a slow frame still
+            // yields.
+            long sleepTimeMs = 16 - (long) ((timer.getSeconds() - currentTime) * 1e3);
+            Thread.sleep(Math.max(sleepTimeMs, 10));
+        } catch (InterruptedException ie) {
+            ConsoleLogger.instance.logException(ie);
+        }
+    }
+
+    public void addObject(Entity o) {
+        toAdd.add(o);
+    }
+
+    public void removeObject(Entity o) {
+        toRemove.add(o);
+    }
+
+    public void flushAdded() {
+        Entity.addAll(toAdd);
+        toAdd.clear();
+    }
+
+    public void flushRemoved() {
+        Entity.removeAll(toRemove);
+        toRemove.clear();
+    }
+
+    public Random getRandom() {
+        return random;
+    }
+
+    /**
+     * Does nothing when already stopped, so repeated calls do not clear entities again.
+     */
+    public void reset() {
+        if (stopped) {
+            return;
+        }
+        Entity.clearAll();
+        stopped = true;
+        levelComplete = false;
+        paused = false;
+        dying = false;
+        deadlineTime = -1;
+        window.showGame();
+        Renderer.getInstance().reset();
+    }
+
+    public void togglePause() {
+        paused = !paused;
+        if (paused) {
+            timer.pause();
+        } else {
+            timer.resume();
+        }
+    }
+
+    protected void updateBonus() {
+        bonusTimer -= elapsed;
+        if (bonusTimer <= 0) {
+            bonusTimer = 0;
+            bonusActive = false;
+        }
+    }
+
+    /**
+     * The death sequence sets a 60-frame countdown and ends when 30 seconds of timer time have
+     * passed.
+     */
+    public void startDeathSequence() {
+        stopped = false;
+        levelComplete = false;
+        paused = false;
+        dying = true;
+        countdown = 60;
+        deadlineTime = currentTime + 30;
+    }
+
+    protected void updateDeath() {
+        if (countdown > 0) {
+            countdown--;
+        }
+        if (deadlineTime <= currentTime) {
+            deadlineTime = -1;
+            dying = false;
+            countdown = 0;
+            window.showStart();
+        }
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public boolean isCountingDown() {
+        return countdown > 0;
+    }
+
+    public boolean isDying() {
+        return dying;
+    }
+}

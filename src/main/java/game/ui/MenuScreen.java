@@ -1,0 +1,24 @@
+package game.ui;
+
+import font.Assets;
+
+import java.awt.Toolkit;
+
+/**
+ * Start screen that draws the title image at the top left, then its components.
+ */
+public class MenuScreen extends InfoScreen {
+
+    private final Toolkit toolkit2 = Toolkit.getDefaultToolkit();
+    private final int titleImageId = Assets.registry.getId("title");
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void update() {
+        Assets.drawImage(titleImageId, 0, 0.0f, 0.0f);
+        updateComponents();
+    }
+}
