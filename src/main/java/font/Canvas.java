@@ -9,11 +9,11 @@ public class Canvas {
     public static void loadGlyphs() {
         // Every slot starts at the blank glyph, so characters with no single-letter asset still
         // draw something.
-        blankGlyph = Assets.all.indexOfName("blank");
+        blankGlyph = Assets.sprites.indexOf("blank");
         for (int i = 0; i < 128; i++) {
             glyphIndices[i] = blankGlyph;
         }
-        for (Assets asset : Assets.all) {
+        for (Assets asset : Assets.sprites) {
             final String name = asset.getName();
             if (name.length() != 1) {
                 continue;
@@ -21,20 +21,20 @@ public class Canvas {
             final char charAt = name.charAt(0);
             // Masking with 127 keeps any char inside the 128-slot table; chars above 127 land on a
             // lower slot.
-            glyphIndices[charAt & 127] = Assets.all.indexOfName(name);
+            glyphIndices[charAt & 127] = Assets.sprites.indexOf(name);
             // digits are also reachable by their numeric value
             if (Character.isDigit(charAt)) {
                 // Slots 0-9 also take the digit glyphs, so drawChar((char) 7, ...) draws "7".
-                glyphIndices[Character.digit(charAt, 10)] = Assets.all.indexOfName(name);
+                glyphIndices[Character.digit(charAt, 10)] = Assets.sprites.indexOf(name);
             }
         }
     }
 
     public static void drawChar(final char c, final int n, final int n2) {
-        Assets.drawSprite(glyphIndices[c & 127], 0, n, n2);
+        Assets.drawImage(glyphIndices[c & 127], 0, n, n2);
     }
 
-    public static void drawString(final String str, final int n, final int n2) {
+    public static void drawText(final String str, final int n, final int n2) {
         final int length = str.length();
         // Upper-casing happens before lookup, so only upper-case glyph names are used; each glyph
         // advances 24 pixels.

@@ -1,7 +1,7 @@
 package game;
 
 import java.awt.event.MouseEvent;
-import screen.ScreenManager;
+import game.ui.ScreenManager;
 import ui.ClickListener;
 
 /**
@@ -16,7 +16,7 @@ class BackClick implements ClickListener {
   }
 
   @Override public void onClick(MouseEvent e) {
-    ScreenManager.getInstance().show("start");
+    ScreenManager.getInstance().showScreen("start");
   }
 
 }

@@ -1,9 +1,10 @@
 package game;
 
-import state.Action;
+import app.entity.Player;
+import game.loop.Action;
 
 /**
- * Updates rendered output of the current execution state.
+ * Feeds the current input to the player's controller and counts down the player's respawn.
  */
 class ControllerTask implements Action {
 
@@ -13,9 +14,10 @@ class ControllerTask implements Action {
     this.game = game;
   }
 
-  @Override public void run() {
-    // Pushes the current state to the renderer.
+  @Override public void update() {
+    // Pushes the current key state to the controller, then brings a dead player back when due.
     game.renderer.update();
+    Player.instance.respawn();
   }
 
 }

@@ -2,12 +2,12 @@ package game;
 
 import app.entity.Player;
 import app.entity.Waves;
-import core.Entity;
-import graphics.Assets;
-import platform.Renderer;
-import screen.MenuScreen;
-import screen.ScreenManager;
-import state.Screen;
+import game.entity.Entity;
+import font.Assets;
+import input.Renderer;
+import game.ui.MenuScreen;
+import game.ui.ScreenManager;
+import game.loop.Screen;
 import ui.Button;
 import view.InfoPage;
 
@@ -18,16 +18,16 @@ public class Game extends Screen {
 
   // FIELDS
 
-  Renderer renderer = Renderer.create();
+  Renderer renderer = Renderer.getInstance();
 
   // CONSTRUCTION
 
   private Game() {
-    showTask = new ShowScreenTask(this);
-    resetTask = new ResetTask(this);
-    reseedTask = new ReseedTask(this);
-    startTask = new StartGameTask(this);
-    controllerTask = new ControllerTask(this);
+    effectsUpdater = new ShowScreenTask(this);
+    enemyUpdater = new ResetTask(this);
+    collisionChecker = new ReseedTask(this);
+    backgroundUpdater = new StartGameTask(this);
+    playerUpdater = new ControllerTask(this);
     buildScreens();
   }
 
@@ -35,40 +35,40 @@ public class Game extends Screen {
    * Created lazily on first call; every later call returns the same instance.
    */
   public static Screen getInstance() {
-    if (INSTANCE == null) {
-      INSTANCE = new Game();
+    if (world == null) {
+      world = new Game();
     }
-    return INSTANCE;
+    return world;
   }
 
   // COMMANDS
 
-  @Override public void start() {
-    super.start();
+  @Override public void reset() {
+    super.reset();
     // The player is reset before it is added, so it enters the world with fresh state.
-    Player.INSTANCE.reset();
-    Entity.add(Player.INSTANCE);
+    Player.instance.reset();
+    Entity.add(Player.instance);
     // Waves are started before being reset, so reset leaves them at their starting state.
-    Waves.start();
-    Waves.reset();
+    Waves.spawnWave();
+    Waves.resetWaves();
   }
   
   // OPERATIONS
 
   private void buildScreens() {
     InfoPage infoPage = new InfoPage();
-    ScreenManager.getInstance().register("about", infoPage);
-    MenuScreen menu = (MenuScreen) ScreenManager.getInstance().get("start");
+    ScreenManager.getInstance().addScreen("about", infoPage);
+    MenuScreen menu = (MenuScreen) ScreenManager.getInstance().getScreen("start");
     // The play button is shared by the menu and the info page, so one listener serves both.
-    Button b = new Button(0, 0, Assets.registry.idOf("play"));
+    Button b = new Button(0, 0, Assets.sprites.indexOf("play"));
     menu.addButton(b);
     infoPage.addButton(b);
     b.setListener(new PlayClick(this));
     // Info and back share a position but sit on different screens, so they never overlap.
-    b = new Button(416, 0, Assets.registry.idOf("info"));
+    b = new Button(416, 0, Assets.sprites.indexOf("info"));
     menu.addButton(b);
     b.setListener(new AboutClick(this));
-    b = new Button(416, 0, Assets.registry.idOf("back"));
+    b = new Button(416, 0, Assets.sprites.indexOf("back"));
     infoPage.addButton(b);
     b.setListener(new BackClick(this));
   }

@@ -15,7 +15,7 @@ class PlayClick implements ClickListener {
   }
 
   @Override public void onClick(MouseEvent e) {
-    game.start();
+    game.reset();
   }
 
 }

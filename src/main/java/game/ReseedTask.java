@@ -1,10 +1,10 @@
 package game;
 
-import state.Action;
-import util.Random;
+import game.loop.Action;
+import game.util.Collisions;
 
 /**
- * Reseeds the random number generator.
+ * Checks the entities for collisions.
  */
 class ReseedTask implements Action {
   final Game game;
@@ -13,9 +13,9 @@ class ReseedTask implements Action {
     this.game = game;
   }
 
-  @Override public void run() {
-    // Reseeds the shared generator.
-    Random.reseed();
+  @Override public void update() {
+    // Tests every pair of visible entities and tells the colliding ones.
+    Collisions.checkCollisions();
   }
 
 }

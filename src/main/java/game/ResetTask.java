@@ -1,9 +1,10 @@
 package game;
 
-import state.Action;
+import game.entity.Entity;
+import game.loop.Action;
 
 /**
- * Resets the game world.
+ * Moves every entity of the game world.
  */
 class ResetTask implements Action {
 
@@ -13,9 +14,9 @@ class ResetTask implements Action {
     this.game = game;
   }
 
-  @Override public void run() {
-    // Delegates the reset to the game's world.
-    game.world.reset();
+  @Override public void update() {
+    // Advances every entity by the time of the last frame.
+    Entity.updateAll(game.deltaTime);
   }
 
 }

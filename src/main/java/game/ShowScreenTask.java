@@ -1,10 +1,9 @@
 package game;
 
-import core.Entity;
-import state.Action;
+import game.loop.Action;
 
 /**
- * Transitions the top-level view to an add/show operation.
+ * Renders the window's current screen.
  */
 class ShowScreenTask implements Action {
 
@@ -14,9 +13,9 @@ class ShowScreenTask implements Action {
     this.game = game;
   }
 
-  @Override public void run() {
-    // Adds the game's current screen as an entity so it is shown.
-    Entity.add(game.screen);
+  @Override public void update() {
+    // Draws one frame of whichever screen the window shows.
+    game.window.renderCurrent();
   }
 
 }

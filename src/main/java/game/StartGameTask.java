@@ -1,10 +1,9 @@
 package game;
 
-import app.entity.Player;
-import state.Action;
+import game.loop.Action;
 
 /**
- * Launches the game.
+ * Applies the entity removals and additions queued during the last frame.
  */
 class StartGameTask implements Action {
 
@@ -14,11 +13,10 @@ class StartGameTask implements Action {
     this.game = game;
   }
 
-  @Override public void run() {
-    // The game is cleared before the player starts, so no earlier entities remain.
-    game.clear();
-    Player.INSTANCE.start();
-    game.enterGame();
+  @Override public void update() {
+    // Removals are flushed first, so an entity removed in one frame is not drawn in the next.
+    game.flushRemoved();
+    game.flushAdded();
   }
 
 }

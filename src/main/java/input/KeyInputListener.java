@@ -31,7 +31,7 @@ public class KeyInputListener implements KeyListener {
    public void keyPressed(KeyEvent e)  {
        // Presses during a countdown are dropped, so a key held through it stays unset until
        // pressed again.
-       if (Screen.instance.isCountingDown() || pressHandler == null){
+       if (Screen.world.isCountingDown() || pressHandler == null){
            return;
        }
        keyState |= pressHandler.keyMask(e);
@@ -39,7 +39,7 @@ public class KeyInputListener implements KeyListener {
 
 	@Override
    public void keyReleased(KeyEvent e) {
-       if (Screen.instance.isCountingDown() || releaseHandler == null){
+       if (Screen.world.isCountingDown() || releaseHandler == null){
            return;
        }
        // Release clears only the bits the mapper returns, leaving other held keys set.

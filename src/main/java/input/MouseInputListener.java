@@ -32,7 +32,7 @@ public class MouseInputListener implements MouseListener {
         // countdown.
         ScreenManager.getInstance().forwardMouse(e);
 
-        if (Screen.instance.isCountingDown() || clickHandler == null) {
+        if (Screen.world.isCountingDown() || clickHandler == null) {
             return;
         }
         // A click replaces the whole button state rather than adding to it, dropping bits held by
@@ -44,7 +44,7 @@ public class MouseInputListener implements MouseListener {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        if (Screen.instance.isCountingDown() || pressHandler == null) {
+        if (Screen.world.isCountingDown() || pressHandler == null) {
             return;
         }
         buttonState |= pressHandler.mouseMask(e);
@@ -55,7 +55,7 @@ public class MouseInputListener implements MouseListener {
     @Override
     public void mouseReleased(MouseEvent e) {
 
-        if (Screen.instance.isCountingDown() || releaseHandler == null) {
+        if (Screen.world.isCountingDown() || releaseHandler == null) {
             return;
         }
         // Clears only the released mask; a release during a countdown is ignored and leaves the

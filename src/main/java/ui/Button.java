@@ -18,7 +18,7 @@ public class Button extends ImageWidget implements ClickListener2 {
     public void onClick(MouseEvent event) {
         // The listener fires only when the event lies inside the enabled widget bounds.
         if (containsMouse(event) && listener != null) {
-            listener.onRelease(event);
+            listener.onClick(event);
         }
     }
 }

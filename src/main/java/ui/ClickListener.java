@@ -6,5 +6,5 @@ public interface ClickListener {
     /**
      * Called by Button after a click lands inside it.
      */
-    void onRelease(MouseEvent e);
+    void onClick(MouseEvent e);
 }

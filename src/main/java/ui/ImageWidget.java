@@ -20,7 +20,7 @@ public class ImageWidget implements Drawable {
 
     public ImageWidget(int x, int y, int imageIndex) {
         this.imageIndex = imageIndex;
-        image = Assets.all.get(imageIndex).getImage();
+        image = Assets.sprites.get(imageIndex).getImage();
         this.x = x;
         this.y = y;
         right = x + image.getWidth();
@@ -40,6 +40,6 @@ public class ImageWidget implements Drawable {
 
     @Override
     public void draw() {
-        Assets.all.get(imageIndex).draw((float) x, (float) y);
+        Assets.drawImage(imageIndex, 0, (float) x, (float) y);
     }
 }

@@ -2,8 +2,8 @@ package view;
 
 import game.Game;
 import java.awt.event.KeyEvent;
-import platform.KeyMapper;
-import util.InputBits;
+import input.KeyMapper;
+import game.util.InputBits;
 
 /**
  * Map key input from a KeyEvent to an input bit mask suitable for controller
@@ -15,14 +15,14 @@ public class GameKeyHandler implements KeyMapper {
   
   // OPERATIONS
 
-  @Override public int toInput(KeyEvent e) {
+  @Override public int keyMask(KeyEvent e) {
     // Input is ignored during transitions, so keys cannot start or pause the game then.
-    if (Game.INSTANCE.isTransitioning()) {
+    if (Game.world.isCountingDown()) {
       return 0;
     }
     int bits = 0;
     int code = e.getKeyCode();
-    if (Game.INSTANCE.isPlaying()) {
+    if (Game.world.isPlaying()) {
       if (code == KeyEvent.VK_D || code == KeyEvent.VK_RIGHT) {
         bits = InputBits.set(bits, 1);
       }
@@ -35,10 +35,10 @@ public class GameKeyHandler implements KeyMapper {
       }
       if (code == KeyEvent.VK_PAUSE) {
         // Pause acts directly and adds no input bit.
-        Game.INSTANCE.pause();
+        Game.world.pause();
       }
     } else if (code != KeyEvent.VK_ESCAPE) {
-      Game.INSTANCE.start();
+      Game.world.reset();
     }
     return bits;
   }

@@ -2,32 +2,32 @@ package view;
 
 import app.entity.Player;
 import app.entity.Waves;
-import core.Entity;
+import game.entity.Entity;
 import game.Game;
-import graphics.Assets;
-import graphics.Canvas;
-import screen.GameScreen;
+import font.Assets;
+import font.Canvas;
+import game.ui.GameScreen;
 
 /**
  * Represents the main game view.
  */
 public class GameView extends GameScreen {
 
-  private final int starsId = Assets.registry.idOf("stars");
+  private final int starsId = Assets.sprites.indexOf("stars");
 
   // COMMANDS
 
-  @Override public void render() {
-    Assets.draw(starsId, 0, 0.0f, 0.0f);
+  @Override public void update() {
+    Assets.drawImage(starsId, 0, 0.0f, 0.0f);
     // Entities are drawn from last to first, so earlier entities are painted over later ones.
     for (int i = Entity.count() - 1; i > -1; i--) {
       Entity.get(i).draw();
     }
-    Canvas.drawText("Score: " + Player.INSTANCE.getScore(), 16, 608);
+    Canvas.drawText("Score: " + Player.instance.getScore(), 16, 608);
     Canvas.drawText(" Wave: " + Waves.getWave(), 16, 580);
-    Canvas.drawText("Lives: " + Player.INSTANCE.getLives(), 272, 580);
+    Canvas.drawText("Lives: " + Player.instance.getLives(), 272, 580);
     // The game over message is drawn last, above everything else.
-    if (Game.INSTANCE.isGameOver()) {
+    if (Game.world.isGameOver()) {
       Canvas.drawText("Game Over", 144, 276);
     }
   }

@@ -1,7 +1,7 @@
 package view;
 
-import graphics.Assets;
-import screen.InfoScreen;
+import font.Assets;
+import game.ui.InfoScreen;
 
 /**
  * Presents game information to the user.
@@ -13,15 +13,15 @@ public class InfoPage extends InfoScreen {
   public InfoPage() {
     super();
     // The ID is looked up once, at construction.
-    this.textId = Assets.registry.idOf("infopage");
+    this.textId = Assets.sprites.indexOf("infopage");
   }
 
   // COMMANDS
 
-  @Override public void render() {
-    Assets.draw(textId, 0, 0.0f, 0.0f);
+  @Override public void update() {
+    Assets.drawImage(textId, 0, 0.0f, 0.0f);
     // Buttons are drawn after the text so they appear on top.
-    drawButtons();
+    updateComponents();
   }
 
 }

@@ -2,8 +2,8 @@ package view;
 
 import game.Game;
 import java.awt.event.KeyEvent;
-import platform.KeyMapper;
-import util.InputBits;
+import input.KeyMapper;
+import game.util.InputBits;
 
 /**
  * Map key input from a KeyEvent to an input bit mask suitable for controller
@@ -15,11 +15,11 @@ public class MenuKeyHandler implements KeyMapper {
   
   // OPERATIONS
 
-  @Override public int toInput(KeyEvent e) {
+  @Override public int keyMask(KeyEvent e) {
     int bits = 0;
     int code = e.getKeyCode();
     // Bits are set only while playing; otherwise every key maps to zero.
-    if (Game.INSTANCE.isPlaying()) {
+    if (Game.world.isPlaying()) {
       if (code == KeyEvent.VK_D || code == KeyEvent.VK_RIGHT) {
         bits = InputBits.set(bits, 1);
       }

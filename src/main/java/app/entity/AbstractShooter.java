@@ -1,6 +1,6 @@
 package app.entity;
 
-import entity.Body;
+import game.entity.Body;
 import font.Assets;
 import game.util.Collisions;
 import game.util.Vector2;

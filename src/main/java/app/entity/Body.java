@@ -1,11 +1,11 @@
 package app.entity;
 
-import util.Vector2;
+import game.util.Vector2;
 
 /**
  * Represents physical details of something which exists within the game.
  */
-public class Body implements core.Body {
+public class Body implements game.entity.Body {
 
   // FIELDS
 
@@ -24,7 +24,7 @@ public class Body implements core.Body {
     return position;
   }
 
-  @Override public boolean isStatic() {
+  @Override public boolean isActive() {
     // Bodies of this type always move.
     return false;
   }

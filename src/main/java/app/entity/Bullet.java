@@ -1,11 +1,11 @@
 package app.entity;
 
-import core.Entity;
+import game.entity.Entity;
 import game.Game;
-import graphics.Assets;
-import pool.EntityFactory;
-import pool.Pool;
-import util.Vector2;
+import font.Assets;
+import game.pool.EntityFactory;
+import game.pool.Pool;
+import game.util.Vector2;
 
 /**
  * Represents a projectile.
@@ -25,38 +25,38 @@ public class Bullet extends Entity {
   // CONSTRUCTION
 
   Bullet() {
-    image = Assets.registry.idOf("attack");
-    timer = 0;
+    imageId = Assets.sprites.indexOf("attack");
+    imageIndex = 0;
   }
 
   // OPERATIONS
 
   public Bullet init(double x, double y, Vector2 velocity, boolean enemy) {
-    this.x = x;
-    this.y = y;
+    this.posX = x;
+    this.posY = y;
     // The velocity vector is stored as given, so changes to it by the caller move this bullet too.
     this.velocity = velocity;
     this.enemy = enemy;
     return this;
   }
 
-  @Override public void update(double dt) {
-    x += dt * velocity.getX();
-    y += dt * velocity.getY();
+  @Override public void move(double dt) {
+    posX += dt * velocity.getX();
+    posY += dt * velocity.getY();
     // A bullet is removed and returned to the pool once it passes these bounds; the margins beyond
     // the edges let it leave the view before it disappears.
-    if (x < -2.0 || x > 480.0 || y < -12.0 || y > 576.0) {
-      Game.INSTANCE.remove(this);
-      POOL.free(this);
+    if (posX < -2.0 || posX > 480.0 || posY < -12.0 || posY > 576.0) {
+      Game.world.remove(this);
+      POOL.release(this);
     }
   }
 
-  @Override public void onHit(Entity other) {
+  @Override public void onCollision(Entity other) {
     // Enemy bullets hit only the player and player bullets hit only non-players; a bullet never
     // destroys its own side.
     if (enemy != other instanceof Player) {
       other.destroy();
-      Game.INSTANCE.remove(this);
+      Game.world.remove(this);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.entity;
 
-import pool.EntityFactory;
+import game.pool.EntityFactory;
 
 /**
  * Produces new projectiles.

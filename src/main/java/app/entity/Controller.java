@@ -1,13 +1,13 @@
 package app.entity;
 
-import util.InputBits;
-import util.Vector2;
+import game.util.InputBits;
+import game.util.Vector2;
 
 /**
  * Provides a concrete model of internal, interactive control applied to an
  * entity.
  */
-public class Controller implements core.Controller {
+public class Controller implements game.entity.Controller {
 
   // FIELDS
 
@@ -24,14 +24,14 @@ public class Controller implements core.Controller {
 
   // QUERIES
 
-  @Override public Vector2 getVelocity() {
+  @Override public Vector2 getPosition() {
     return velocity;
   }
 
   /**
    * Bit 1 adds 5 and bit 2 subtracts 5, so both together give zero horizontal speed.
    */
-  @Override public void readInput(int input, double[] state) {
+  @Override public void fillValues(int input, double[] state) {
     double dx = 0.0;
     if (InputBits.has(input, 1)) {
       dx += 5.0;
@@ -44,7 +44,7 @@ public class Controller implements core.Controller {
     grounded = InputBits.has(input, 3);
   }
 
-  @Override public boolean isGrounded() {
+  @Override public boolean isActive() {
     return grounded;
   }
 

@@ -1,10 +1,10 @@
 package app.entity;
 
-import core.Entity;
+import game.entity.Entity;
 import game.Game;
-import graphics.Assets;
-import pool.EntityFactory;
-import pool.Pool;
+import font.Assets;
+import game.pool.EntityFactory;
+import game.pool.Pool;
 
 /**
  * Represents an explosion animation.
@@ -23,7 +23,7 @@ public class Explosion extends Entity {
   // CONSTRUCTION
 
   Explosion() {
-    body = new Body();
+    locator = new Body();
   }
 
   // OPERATIONS
@@ -33,11 +33,11 @@ public class Explosion extends Entity {
    * the explosion from the game, which occurs on the frame after the end of
    * the animation.
    */
-  @Override public void update(double dt) {
-    timer++;
-    if (timer > lifetime) {
-      Game.INSTANCE.remove(this);
-      POOL.free(this);
+  @Override public void move(double dt) {
+    imageIndex++;
+    if (imageIndex > lifetime) {
+      Game.world.remove(this);
+      POOL.release(this);
     }
   }
 
@@ -46,21 +46,21 @@ public class Explosion extends Entity {
    * reuse this class.
    */
   public Explosion init(double x, double y, int type) {
-    this.x = x;
-    this.y = y;
+    this.posX = x;
+    this.posY = y;
     // Any image ID works as a type, so its frame count sets how long the explosion lives.
-    this.image = type;
+    this.imageId = type;
     // Pooled explosions are reused, so the timer must restart here.
-    timer = 0;
+    imageIndex = 0;
     // The last frame index; with 8 frames lifetime is 7, and removal happens on the tick after the
     // timer passes it.
-    lifetime = Assets.registry.get(type).frameCount() - 1;
+    lifetime = Assets.sprites.get(type).frameCount() - 1;
     return this;
   }
 
   // QUERIES
 
-  @Override public boolean isExpired() {
+  @Override public boolean isVisible() {
     // Removal is driven by the timer in update, never by expiry.
     return false;
   }

@@ -1,6 +1,6 @@
 package app.entity;
 
-import pool.EntityFactory;
+import game.pool.EntityFactory;
 
 /**
  * Provides facilities for creating objects which represent explosions.

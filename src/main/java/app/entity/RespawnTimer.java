@@ -1,8 +1,8 @@
 package app.entity;
 
-import core.Entity;
+import game.entity.Entity;
 import game.Game;
-import graphics.Assets;
+import font.Assets;
 
 /**
  * Informs the player of imminent respawn.
@@ -17,12 +17,12 @@ public class RespawnTimer extends Entity {
    * Creates a new instance.
    */
   private RespawnTimer() {
-    body = new Body();
-    image = Assets.registry.idOf("respawn");
+    locator = new Body();
+    imageId = Assets.sprites.indexOf("respawn");
     delayTicks = 5;
     // The doubled coordinates give 224 by 542.
-    x = 112.0 * 2;
-    y = 271.0 * 2;
+    posX = 112.0 * 2;
+    posY = 271.0 * 2;
   }
 
   /**
@@ -31,29 +31,29 @@ public class RespawnTimer extends Entity {
    */
   public RespawnTimer reset() {
     // Both fields must be cleared so a reused instance starts counting up again.
-    timer = 0;
+    imageIndex = 0;
     respawning = false;
     return this;
   }
 
   @Override
-  public void update(double dt) {
+  public void move(double dt) {
     // The timer counts up to delayTicks while hidden, then counts back down to below 1, when the
     // timer removes itself.
     if (respawning) {
-      --timer;
-      if (timer < 1) {
-        Game.INSTANCE.remove(this);
+      --imageIndex;
+      if (imageIndex < 1) {
+        Game.world.remove(this);
       }
     } else {
-      ++timer;
-      if (timer > delayTicks) {
+      ++imageIndex;
+      if (imageIndex > delayTicks) {
         respawning = true;
       }
     }
   }
 
-  @Override public boolean isExpired() {
+  @Override public boolean isVisible() {
     return false;
   }
 

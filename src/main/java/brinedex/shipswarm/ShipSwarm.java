@@ -60,7 +60,7 @@ public class ShipSwarm {
     private static void start() {
         // Player.instance must exist before any alien code reads it.
         Player.create();
-        engine.setDisplay(display);
+        engine.start(display);
     }
 
     /**

@@ -1,6 +1,6 @@
 package game.entity;
 
-import geom.Vector2;
+import game.util.Vector2;
 
 /**
  * Supplies the velocity an entity adds to its position each frame.

@@ -3,7 +3,7 @@ package game.entity;
 import font.Assets;
 import font.Drawable;
 import game.loop.Screen;
-import geom.Vector2;
+import game.util.Vector2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,7 +71,7 @@ public abstract class Entity implements Drawable {
      * screen flushes its removals.
      */
     public void destroy() {
-        Screen.instance.removeObject(this);
+        Screen.world.remove(this);
     }
 
     protected void onRemoved() {

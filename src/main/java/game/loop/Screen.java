@@ -14,7 +14,7 @@ import java.util.Random;
  */
 public abstract class Screen {
 
-    public static volatile Screen instance;
+    public static volatile Screen world;
     public volatile ScreenManager window;
     protected volatile GameTimer timer = new GameTimer();
     protected volatile boolean running = true;
@@ -48,9 +48,9 @@ public abstract class Screen {
      */
     public void start(ScreenManager scrMan) {
         window = scrMan;
-        Screen.instance.timer.reset();
+        Screen.world.timer.reset();
         countdown = 0;
-        Screen.instance.run();
+        Screen.world.run();
     }
 
     public void run() {
@@ -98,11 +98,11 @@ public abstract class Screen {
         }
     }
 
-    public void addObject(Entity o) {
+    public void add(Entity o) {
         toAdd.add(o);
     }
 
-    public void removeObject(Entity o) {
+    public void remove(Entity o) {
         toRemove.add(o);
     }
 
@@ -137,7 +137,7 @@ public abstract class Screen {
         Renderer.getInstance().reset();
     }
 
-    public void togglePause() {
+    public void pause() {
         paused = !paused;
         if (paused) {
             timer.pause();
@@ -158,7 +158,7 @@ public abstract class Screen {
      * The death sequence sets a 60-frame countdown and ends when 30 seconds of timer time have
      * passed.
      */
-    public void startDeathSequence() {
+    public void gameOver() {
         stopped = false;
         levelComplete = false;
         paused = false;
@@ -179,7 +179,7 @@ public abstract class Screen {
         }
     }
 
-    public boolean isStopped() {
+    public boolean isPlaying() {
         return stopped;
     }
 
@@ -187,7 +187,7 @@ public abstract class Screen {
         return countdown > 0;
     }
 
-    public boolean isDying() {
+    public boolean isGameOver() {
         return dying;
     }
 }

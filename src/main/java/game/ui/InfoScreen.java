@@ -23,7 +23,7 @@ public abstract class InfoScreen extends GameScreen {
         }
     }
 
-    public void addComponent(ClickListener2 component) {
+    public void addButton(ClickListener2 component) {
         components.add(component);
     }
 

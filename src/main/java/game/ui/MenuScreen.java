@@ -10,7 +10,7 @@ import java.awt.Toolkit;
 public class MenuScreen extends InfoScreen {
 
     private final Toolkit toolkit2 = Toolkit.getDefaultToolkit();
-    private final int titleImageId = Assets.registry.getId("title");
+    private final int titleImageId = Assets.sprites.indexOf("title");
 
     @Override
     public void onShow() {

@@ -64,7 +64,7 @@ public class ScreenManager extends JFrame {
     public int addScreen(String key, Screen screen) {
         screens.register(key, screen);
         cardPanel.add((Component) screen, key);
-        return screens.getId(key);
+        return screens.indexOf(key);
     }
 
     public Screen getScreen(String key) {
