@@ -48,9 +48,9 @@ public class Game extends Screen {
     // The player is reset before it is added, so it enters the world with fresh state.
     Player.instance.reset();
     Entity.add(Player.instance);
-    // Waves are started before being reset, so reset leaves them at their starting state.
-    Waves.spawnWave();
+    // Waves are reset before the first is started, so a new game begins at wave 1.
     Waves.resetWaves();
+    Waves.spawnWave();
   }
   
   // OPERATIONS

@@ -87,7 +87,7 @@ public class Collisions {
 					for (int y = 0; y < h; y++) {
 						int colour1 = img1.getRGB(x + xOffset, y + yOffset);
 						int colour2 = img2.getRGB(x, y);
-						if (anyTransparent(colour1, colour2)) return true;
+						if (!anyTransparent(colour1, colour2)) return true;
 					}
 				}
 			} else {
@@ -96,7 +96,7 @@ public class Collisions {
 					for (int y = 0; y < h; y++) {
 						int colour1 = img1.getRGB(x + xOffset, y);
 						int colour2 = img2.getRGB(x, y + yOffset);
-						if (anyTransparent(colour1, colour2)) return true;
+						if (!anyTransparent(colour1, colour2)) return true;
 					}
 				}
 			}
@@ -108,7 +108,7 @@ public class Collisions {
 					for (int y = 0; y < h; y++) {
 						int colour1 = img2.getRGB(x + xOffset, y);
 						int colour2 = img1.getRGB(x, y + yOffset);
-						if (anyTransparent(colour1, colour2)) return true;
+						if (!anyTransparent(colour1, colour2)) return true;
 					}
 				}
 			} else {
@@ -117,7 +117,7 @@ public class Collisions {
 					for (int y = 0; y < h; y++) {
 						int colour1 = img2.getRGB(x + xOffset, y + yOffset);
 						int colour2 = img1.getRGB(x, y);
-						if (anyTransparent(colour1, colour2)) return true;
+						if (!anyTransparent(colour1, colour2)) return true;
 					}
 				}
 			}
