@@ -47,8 +47,8 @@ public final class Driver {
             Action flush = Screen.world.backgroundUpdater;
             Screen.world.backgroundUpdater = () -> {
                 frames++;
-                for (Runnable step = steps.poll(); step != null; step = steps.poll()) {
-                    step.run();
+                for (int queued = steps.size(); queued > 0; queued--) {
+                    steps.poll().run();
                 }
                 flush.update();
             };
@@ -59,7 +59,11 @@ public final class Driver {
     public static <T> T onLoop(Callable<T> step) throws Exception {
         FutureTask<T> task = new FutureTask<>(step);
         steps.add(task);
-        return task.get(10, TimeUnit.SECONDS);
+        try {
+            return task.get(10, TimeUnit.SECONDS);
+        } catch (java.util.concurrent.TimeoutException e) {
+            throw new AssertionError(errors.toString(), e);
+        }
     }
 
     /**
