@@ -61,7 +61,7 @@ public class Explosion extends Entity {
   // QUERIES
 
   @Override public boolean isVisible() {
-    // Removal is driven by the timer in update, never by expiry.
+    // Removal is driven by the timer in move; the explosion takes no part in collisions.
     return false;
   }
 
