@@ -37,6 +37,9 @@ public final class Driver {
     public static synchronized Screen start() throws Exception {
         if (Screen.world == null) {
             System.setErr(new PrintStream(errors, true));
+            // Loads the mouse event class before the window opens: a test step that loaded it
+            // first would wait for the toolkit's lock while the toolkit waits for the class.
+            Class.forName(MouseEvent.class.getName());
             Thread main = new Thread(() -> ShipSwarm.main(new String[0]));
             main.setDaemon(true);
             main.start();
