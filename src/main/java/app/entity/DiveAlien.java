@@ -22,6 +22,7 @@ public class DiveAlien extends AbstractShooter {
 	public void updateDifficulty() {
 		difficulty = Waves.getDifficulty();
 		speed = 5.0 + difficulty / 10.0;
+		velocity.set(0, speed);
 	}
 
 	@Override
