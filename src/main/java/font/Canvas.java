@@ -1,5 +1,7 @@
 package font;
 
+import java.util.Locale;
+
 public class Canvas {
 
     private static final int[] glyphIndices = new int[128];
@@ -35,10 +37,10 @@ public class Canvas {
     }
 
     public static void drawText(final String str, final int n, final int n2) {
-        final int length = str.length();
         // Upper-casing happens before lookup, so only upper-case glyph names are used; each glyph
         // advances 24 pixels.
-        final char[] charArray = str.toUpperCase().toCharArray();
+        final char[] charArray = str.toUpperCase(Locale.ROOT).toCharArray();
+        final int length = charArray.length;
         for (int i = 0; i < length; ++i) {
             drawChar(charArray[i], n + 24 * i, n2);
         }

@@ -27,7 +27,7 @@ public abstract class Alien extends Entity {
 			super.move(delta);
 		} else {
 			Vector2 v = locator.getPosition();
-			posX = (int) Math.min(448.0, Math.max(0.0, posX + delta * v.getX()));
+			posX = Math.min(448.0, Math.max(0.0, posX + delta * v.getX()));
 			posY += delta * v.getY();
 			onScreen = posY > 0;
 		}

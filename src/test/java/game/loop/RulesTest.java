@@ -107,6 +107,28 @@ class RulesTest {
     }
 
     @Test
+    void theShipKeepsFractionsOfAPixelBothWays() {
+        Controller.INSTANCE.fillValues(1, null);
+        for (int tick = 0; tick < 10; tick++) {
+            Player.instance.move(0.1);
+        }
+        assertEquals(229.0, Player.instance.getPosX(), 1e-9);
+        Controller.INSTANCE.fillValues(2, null);
+        Player.instance.move(0.98);
+        assertEquals(224.1, Player.instance.getPosX(), 1e-9);
+    }
+
+    @Test
+    void aReusedDiverDivesFasterAsTheWavesGo() {
+        Alien2 diver = (Alien2) Alien2.POOL.acquire();
+        for (int wave = 0; wave < 12; wave++) {
+            Waves.spawnWave();
+        }
+        diver.init(100, 100).move(1);
+        assertEquals(106.2, diver.getPosY(), 1e-9);
+    }
+
+    @Test
     void theShipFiresOncePerSixteenTicks() {
         Controller.INSTANCE.fillValues(4, null);
         for (int tick = 0; tick < 32; tick++) {
