@@ -22,7 +22,7 @@ public class AudioEngine {
     /**
      * Opens one sound resource as a clip and stores it under the name.
      */
-    public static void update(String name, String path) {
+    public static void load(String name, String path) {
         try {
             Clip clip = AudioSystem.getClip();
             clip.open(AudioSystem.getAudioInputStream(AudioEngine.class.getResource(path)));

@@ -69,7 +69,7 @@ public class Assets {
     /**
      * Loads one image resource into the store under the name.
      */
-    public static void update(String name, String path) {
+    public static void load(String name, String path) {
         try {
             sprites.register(name, new Assets(name, ImageIO.read(Assets.class.getResource(path))));
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Reads a data file resource, one "name file" entry a line, and hands each entry on to update.
+ * Reads a data file resource, one "name file" entry a line, and hands each entry on to loadEntry.
  */
 public abstract class AssetLoader {
 
@@ -17,25 +17,25 @@ public abstract class AssetLoader {
     /**
      * The name of the entry being handed on.
      */
-    protected String delta;
+    protected String name;
     /**
      * The resource path of the entry being handed on: basePath followed by its file.
      */
-    protected String time;
+    protected String path;
 
     protected void loadData() {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 AssetLoader.class.getResourceAsStream(dataPath), StandardCharsets.UTF_8))) {
             for (String line = in.readLine(); line != null; line = in.readLine()) {
                 String[] entry = line.trim().split("\\s+");
-                delta = entry[0];
-                time = basePath + entry[1];
-                update();
+                name = entry[0];
+                path = basePath + entry[1];
+                loadEntry();
             }
         } catch (IOException e) {
             ConsoleLogger.instance.logException(e);
         }
     }
 
-    protected abstract void update();
+    protected abstract void loadEntry();
 }

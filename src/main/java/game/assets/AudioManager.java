@@ -3,7 +3,7 @@ package game.assets;
 import audio.AudioEngine;
 
 /**
- * Single instance that loads audio listed in the data file and hands each update to the audio
+ * Single instance that loads audio listed in the data file and hands each entry to the audio
  * engine.
  */
 public class AudioManager extends AssetLoader {
@@ -20,7 +20,7 @@ public class AudioManager extends AssetLoader {
     }
 
     @Override
-    protected void update() {
-        AudioEngine.update(delta, time);
+    protected void loadEntry() {
+        AudioEngine.load(name, path);
     }
 }

@@ -3,7 +3,7 @@ package game.assets;
 import font.Assets;
 
 /**
- * Single instance that loads images listed in the data file and hands each update to the image
+ * Single instance that loads images listed in the data file and hands each entry to the image
  * assets.
  */
 public class GraphicsManager extends AssetLoader {
@@ -20,7 +20,7 @@ public class GraphicsManager extends AssetLoader {
     }
 
     @Override
-    protected void update() {
-        Assets.update(delta, time);
+    protected void loadEntry() {
+        Assets.load(name, path);
     }
 }
