@@ -48,7 +48,7 @@ public class Renderer {
         // After this the array is the listener's own, so reset zeroes the listener's mouse values
         // too.
         mouseValues = mouseListener.getMouseValues();
-        sink.fillValues(buttons, mouseValues);
+        sink.readInput(buttons, mouseValues);
     }
 
     public void reset() {

@@ -29,7 +29,7 @@ public class GameKeyHandler implements KeyMapper {
       if (code == KeyEvent.VK_A || code == KeyEvent.VK_LEFT) {
         bits = InputBits.set(bits, 2);
       }
-      // Up, W, Enter and Space all set bit 3, which the controller reads as grounded.
+      // Up, W, Enter and Space all set bit 3, which the controller reads as firing.
       if (code == KeyEvent.VK_W || code == KeyEvent.VK_UP || code == KeyEvent.VK_ENTER || code == KeyEvent.VK_SPACE) {
         bits = InputBits.set(bits, 3);
       }

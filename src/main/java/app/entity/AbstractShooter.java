@@ -27,7 +27,7 @@ public abstract class AbstractShooter implements Body {
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isFiring() {
 		// The shooter never fires while the player is dead, and the cooldown does not run down
 		// during that time.
 		if (Player.instance.isDead()) return false;

@@ -35,10 +35,10 @@ public class Alien3 extends Alien {
 
 	@Override
 	public void move(double delta) {
-		posX += delta * locator.getPosition().getX();
+		posX += delta * locator.getVelocity().getX();
 		// The alien is removed after leaving the far side, past 480 going right or -32 going left.
 		if ((direction > 0 && posX > 480.0) || (direction < 0 && posX < -32.0)) Game.world.remove(this);
-		if (locator.isActive()) {
+		if (locator.isFiring()) {
 			Bomb bomb = ((Bomb) Bomb.POOL.acquire()).init(posX + 15.0, posY + 15.0, new Vector2(0, 7));
 			Game.world.add(bomb);
 			AudioEngine.sounds.get(fireSoundId).play();

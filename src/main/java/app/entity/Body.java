@@ -9,23 +9,23 @@ public class Body implements game.entity.Body {
 
   // FIELDS
 
-  public final Vector2 position;
+  public final Vector2 velocity;
 
   // CONSTRUCTION
 
   public Body() {
-    // Each body owns its own position vector, which callers may mutate through getPosition.
-    position = new Vector2(0, 0);
+    // Each body owns its own velocity vector, which callers may mutate through getVelocity.
+    velocity = new Vector2(0, 0);
   }
 
   // QUERIES
 
-  @Override public Vector2 getPosition() {
-    return position;
+  @Override public Vector2 getVelocity() {
+    return velocity;
   }
 
-  @Override public boolean isActive() {
-    // Bodies of this type always move.
+  @Override public boolean isFiring() {
+    // Bodies of this type never fire.
     return false;
   }
 

@@ -13,7 +13,7 @@ public class Controller implements game.entity.Controller {
 
   public static final Controller INSTANCE = new Controller();
   private final Vector2 velocity;
-  private boolean grounded;
+  private boolean firing;
 
   // CONSTRUCTION
 
@@ -24,14 +24,14 @@ public class Controller implements game.entity.Controller {
 
   // QUERIES
 
-  @Override public Vector2 getPosition() {
+  @Override public Vector2 getVelocity() {
     return velocity;
   }
 
   /**
    * Bit 1 adds 5 and bit 2 subtracts 5, so both together give zero horizontal speed.
    */
-  @Override public void fillValues(int input, double[] state) {
+  @Override public void readInput(int input, double[] mouseValues) {
     double dx = 0.0;
     if (InputBits.has(input, 1)) {
       dx += 5.0;
@@ -40,12 +40,12 @@ public class Controller implements game.entity.Controller {
       dx -= 5.0;
     }
     velocity.setX(dx);
-    // Grounded follows bit 3 directly and is cleared whenever that bit is absent.
-    grounded = InputBits.has(input, 3);
+    // Firing follows bit 3 directly and is cleared whenever that bit is absent.
+    firing = InputBits.has(input, 3);
   }
 
-  @Override public boolean isActive() {
-    return grounded;
+  @Override public boolean isFiring() {
+    return firing;
   }
 
 }

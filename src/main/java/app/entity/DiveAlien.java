@@ -26,7 +26,7 @@ public class DiveAlien extends AbstractShooter {
 	}
 
 	@Override
-	public Vector2 getPosition() {
+	public Vector2 getVelocity() {
 		// Every call returns the same vector.
 		return velocity;
 	}

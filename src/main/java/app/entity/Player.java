@@ -63,7 +63,7 @@ public final class Player extends Entity {
 		// The player fires at most once every 16 ticks while input is active.
 		if (fireCooldown > 0) {
 			fireCooldown--;
-		} else if (locator.isActive()) {
+		} else if (locator.isFiring()) {
 			fireCooldown = 15;
 			Bullet bullet = ((Bullet) Bullet.POOL.acquire()).init(posX + 15.0, posY, new Vector2(0, -9), true);
 			Game.world.add(bullet);
@@ -82,7 +82,7 @@ public final class Player extends Entity {
 	 * Returns the controller's vector, which aliens use to lead their shots.
 	 */
 	public Vector2 getVelocity() {
-		return locator.getPosition();
+		return locator.getVelocity();
 	}
 
 	public void addLife() {

@@ -19,12 +19,12 @@ public class SweepAlien extends AbstractShooter {
 	}
 
 	@Override
-	public Vector2 getPosition() {
+	public Vector2 getVelocity() {
 		return velocity;
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isFiring() {
 		// While the player is dead the cooldown holds at 30. Otherwise the alien fires once every
 		// 31 ticks.
 		if (Player.instance.isDead()) {

@@ -33,7 +33,7 @@ public class ZigzagAlien extends AbstractShooter {
 	}
 
 	@Override
-	public Vector2 getPosition() {
+	public Vector2 getVelocity() {
 		// Within about 5 pixels of the target, a new target is picked in the 448 by 288 area.
 		Vector2.subtract(target, alien.copyPosition(), toTarget);
 		if (toTarget.lengthSquared() < 25.5) {

@@ -7,6 +7,6 @@ import game.util.Vector2;
  */
 public interface Body {
 
-    Vector2 getPosition();
-    boolean isActive();
+    Vector2 getVelocity();
+    boolean isFiring();
 }

@@ -1,10 +1,10 @@
 package game.entity;
 
 /**
- * A Body that can also fill a caller-supplied array with values for a given mode.
+ * A Body steered by input: the key bits and the mouse values of each frame.
  */
 public interface Controller extends Body
 {
 
-    void fillValues(int mode, double[] result);
+    void readInput(int input, double[] mouseValues);
 }

@@ -27,11 +27,11 @@ public abstract class Entity implements Drawable {
     }
 
     public void move(double delta) {
-        Vector2 pos = locator.getPosition();
+        Vector2 velocity = locator.getVelocity();
         // The new position is clamped to 0..448 horizontally and 0..544 vertically; e.g. posX
         // 447.6 plus 2.0 gives 448.
-        posX = Math.min(448.0, Math.max(0.0, posX + (pos.getX() * delta)));
-        posY = Math.min(544.0, Math.max(0.0, posY + (pos.getY() * delta)));
+        posX = Math.min(448.0, Math.max(0.0, posX + (velocity.getX() * delta)));
+        posY = Math.min(544.0, Math.max(0.0, posY + (velocity.getY() * delta)));
     }
 
     public static void updateAll(double delta) {

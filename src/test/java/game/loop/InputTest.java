@@ -52,12 +52,12 @@ class InputTest {
         assertFalse(Screen.world.paused);
         assertEquals(0, resets);
 
-        Controller.INSTANCE.fillValues(1 | 2, null);
-        assertEquals(0.0, Controller.INSTANCE.getPosition().getX());
-        assertFalse(Controller.INSTANCE.isActive());
-        Controller.INSTANCE.fillValues(2 | 4, null);
-        assertEquals(-5.0, Controller.INSTANCE.getPosition().getX());
-        assertTrue(Controller.INSTANCE.isActive());
+        Controller.INSTANCE.readInput(1 | 2, null);
+        assertEquals(0.0, Controller.INSTANCE.getVelocity().getX());
+        assertFalse(Controller.INSTANCE.isFiring());
+        Controller.INSTANCE.readInput(2 | 4, null);
+        assertEquals(-5.0, Controller.INSTANCE.getVelocity().getX());
+        assertTrue(Controller.INSTANCE.isFiring());
     }
 
     @Test

@@ -42,7 +42,7 @@ class RulesTest {
         world.toAdd.clear();
         Player.instance.reset();
         Waves.resetWaves();
-        Controller.INSTANCE.fillValues(0, null);
+        Controller.INSTANCE.readInput(0, null);
     }
 
     private static long queued(Class<?> type) {
@@ -108,12 +108,12 @@ class RulesTest {
 
     @Test
     void theShipKeepsFractionsOfAPixelBothWays() {
-        Controller.INSTANCE.fillValues(1, null);
+        Controller.INSTANCE.readInput(1, null);
         for (int tick = 0; tick < 10; tick++) {
             Player.instance.move(0.1);
         }
         assertEquals(229.0, Player.instance.getPosX(), 1e-9);
-        Controller.INSTANCE.fillValues(2, null);
+        Controller.INSTANCE.readInput(2, null);
         Player.instance.move(0.98);
         assertEquals(224.1, Player.instance.getPosX(), 1e-9);
     }
@@ -130,7 +130,7 @@ class RulesTest {
 
     @Test
     void theShipFiresOncePerSixteenTicks() {
-        Controller.INSTANCE.fillValues(4, null);
+        Controller.INSTANCE.readInput(4, null);
         for (int tick = 0; tick < 32; tick++) {
             Player.instance.move(1);
         }
