@@ -23,10 +23,10 @@ public class Game extends Screen {
   // CONSTRUCTION
 
   private Game() {
-    effectsUpdater = new ShowScreenTask(this);
-    enemyUpdater = new ResetTask(this);
+    screenUpdater = new ShowScreenTask(this);
+    entityUpdater = new ResetTask(this);
     collisionChecker = new ReseedTask(this);
-    backgroundUpdater = new StartGameTask(this);
+    entityListUpdater = new StartGameTask(this);
     playerUpdater = new ControllerTask(this);
     buildScreens();
   }

@@ -19,7 +19,7 @@ public abstract class Screen {
     protected volatile GameTimer timer = new GameTimer();
     protected volatile boolean running = true;
     protected volatile boolean paused = false;
-    protected volatile boolean stopped = false;
+    protected volatile boolean playing = false;
     protected volatile boolean dying = false;
     protected volatile boolean levelComplete = false;
     protected double prevTime;
@@ -34,10 +34,10 @@ public abstract class Screen {
     protected final ArrayList toRemove = new ArrayList();
     protected final Random random = new Random(System.nanoTime());
     protected Action playerUpdater;
-    protected Action backgroundUpdater;
-    protected Action enemyUpdater;
+    protected Action entityListUpdater;
+    protected Action entityUpdater;
     protected Action collisionChecker;
-    protected Action effectsUpdater;
+    protected Action screenUpdater;
 
     protected Screen() {
     }
@@ -56,16 +56,16 @@ public abstract class Screen {
     public void run() {
         while (running) {
             updateTiming();
-            backgroundUpdater.update();
-            effectsUpdater.update();
+            entityListUpdater.update();
+            screenUpdater.update();
 
-            // While a bonus is running after a stop or level end, only the bonus timer advances
+            // While a bonus is running in play or after a level end, only the bonus timer advances
             // and players and enemies are frozen.
-            if (bonusActive && (stopped || levelComplete)) {
+            if (bonusActive && (playing || levelComplete)) {
                 updateBonus();
-            } else if ((stopped || levelComplete || dying) && !paused) {
+            } else if ((playing || levelComplete || dying) && !paused) {
                 playerUpdater.update();
-                enemyUpdater.update();
+                entityUpdater.update();
                 collisionChecker.update();
             }
 
@@ -121,14 +121,14 @@ public abstract class Screen {
     }
 
     /**
-     * Does nothing when already stopped, so repeated calls do not clear entities again.
+     * Does nothing while a game is playing, so repeated calls do not clear entities again.
      */
     public void reset() {
-        if (stopped) {
+        if (playing) {
             return;
         }
         Entity.clearAll();
-        stopped = true;
+        playing = true;
         levelComplete = false;
         paused = false;
         dying = false;
@@ -159,7 +159,7 @@ public abstract class Screen {
      * passed.
      */
     public void gameOver() {
-        stopped = false;
+        playing = false;
         levelComplete = false;
         paused = false;
         dying = true;
@@ -180,7 +180,7 @@ public abstract class Screen {
     }
 
     public boolean isPlaying() {
-        return stopped;
+        return playing;
     }
 
     public boolean isCountingDown() {

@@ -47,8 +47,8 @@ public final class Driver {
                     || Screen.world.window == null; Thread.sleep(5)) {
                 assertTrue(System.nanoTime() < end, "the game did not start");
             }
-            Action flush = Screen.world.backgroundUpdater;
-            Screen.world.backgroundUpdater = () -> {
+            Action flush = Screen.world.entityListUpdater;
+            Screen.world.entityListUpdater = () -> {
                 frames++;
                 for (int queued = steps.size(); queued > 0; queued--) {
                     steps.poll().run();

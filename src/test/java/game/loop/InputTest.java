@@ -40,7 +40,7 @@ class InputTest {
 
     @Test
     void playKeysSteerFireAndPause() {
-        Screen.world.stopped = true;
+        Screen.world.playing = true;
         int[][] masks = {{VK_D, 1}, {VK_RIGHT, 1}, {VK_A, 2}, {VK_LEFT, 2}, {VK_W, 4}, {VK_UP, 4}, {VK_ENTER, 4},
                 {VK_SPACE, 4}, {VK_X, 0}, {VK_PAUSE, 0}};
         for (int[] mask : masks) {
@@ -71,7 +71,7 @@ class InputTest {
 
     @Test
     void theGameOverCountdownDropsKeys() {
-        Screen.world.stopped = true;
+        Screen.world.playing = true;
         KeyInputListener listener = new KeyInputListener(keys, new MenuKeyHandler());
         listener.keyPressed(key(VK_D));
         Screen.world.gameOver();
