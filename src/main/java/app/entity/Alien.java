@@ -26,12 +26,12 @@ public abstract class Alien extends Entity {
 		if (onScreen) {
 			super.move(delta);
 		} else {
-			Vector2 v = locator.getVelocity();
+			Vector2 v = body.getVelocity();
 			posX = Math.min(448.0, Math.max(0.0, posX + delta * v.getX()));
 			posY += delta * v.getY();
 			onScreen = posY > 0;
 		}
-		if (onScreen && locator.isFiring()) {
+		if (onScreen && body.isFiring()) {
 			// The bullet starts 15 right and 20 below the alien's corner and moves down at 9 per
 			// unit of delta.
 			Bullet bullet = ((Bullet) Bullet.POOL.acquire()).init(posX + 15.0, posY + 20.0, new Vector2(0, 9), false);

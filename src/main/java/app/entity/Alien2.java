@@ -26,7 +26,7 @@ public class Alien2 extends Alien {
 		super(Assets.sprites.indexOf("alien2-die"));
 		fireSoundId = AudioEngine.sounds.indexOf("alienfire");
 		imageId = Assets.sprites.indexOf("alien2");
-		locator = new DiveAlien(this, Game.world.getRandom());
+		body = new DiveAlien(this, Game.world.getRandom());
 		imageIndex = 0;
 	}
 
@@ -36,7 +36,7 @@ public class Alien2 extends Alien {
 		// The start point anchors the sideways swing.
 		startX = posX;
 		startY = posY;
-		((DiveAlien) locator).updateDifficulty();
+		((DiveAlien) body).updateDifficulty();
 		return this;
 	}
 
@@ -48,12 +48,12 @@ public class Alien2 extends Alien {
 			Game.world.remove(this);
 			POOL.release(this);
 		}
-		Vector2 v = locator.getVelocity();
+		Vector2 v = body.getVelocity();
 		posY += delta * v.getY();
 		// x swings 30 pixels either side of startX, one full cycle every 360 pixels of descent.
 		posX = startX + Math.sin(Math.toRadians(posY - startY)) * 30;
 		if (posY > 576.0) Game.world.remove(this);
-		if (posY > 0 && locator.isFiring()) {
+		if (posY > 0 && body.isFiring()) {
 			Bullet bullet = ((Bullet) Bullet.POOL.acquire()).init(posX + 15.0, posY + 20.0, new Vector2(0, 9), false);
 			Game.world.add(bullet);
 			AudioEngine.sounds.get(fireSoundId).play();

@@ -25,7 +25,7 @@ public class Alien3 extends Alien {
 		super(Assets.sprites.indexOf("alien3-die"));
 		fireSoundId = AudioEngine.sounds.indexOf("photonbomb");
 		random = Game.world.getRandom();
-		locator = new SweepAlien(this, random);
+		body = new SweepAlien(this, random);
 		posX = 0;
 		posY = 0;
 		imageId = Assets.sprites.indexOf("alien3");
@@ -35,10 +35,10 @@ public class Alien3 extends Alien {
 
 	@Override
 	public void move(double delta) {
-		posX += delta * locator.getVelocity().getX();
+		posX += delta * body.getVelocity().getX();
 		// The alien is removed after leaving the far side, past 480 going right or -32 going left.
 		if ((direction > 0 && posX > 480.0) || (direction < 0 && posX < -32.0)) Game.world.remove(this);
-		if (locator.isFiring()) {
+		if (body.isFiring()) {
 			Bomb bomb = ((Bomb) Bomb.POOL.acquire()).init(posX + 15.0, posY + 15.0, new Vector2(0, 7));
 			Game.world.add(bomb);
 			AudioEngine.sounds.get(fireSoundId).play();
@@ -59,7 +59,7 @@ public class Alien3 extends Alien {
 		} else {
 			instance.posX = 688 + instance.random.nextInt(512);
 		}
-		((SweepAlien) instance.locator).turn(instance.direction);
+		((SweepAlien) instance.body).turn(instance.direction);
 		return instance;
 	}
 

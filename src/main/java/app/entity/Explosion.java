@@ -23,7 +23,7 @@ public class Explosion extends Entity {
   // CONSTRUCTION
 
   Explosion() {
-    locator = new Body();
+    body = new Body();
   }
 
   // OPERATIONS

@@ -23,7 +23,7 @@ public class Explosion2 extends Entity {
 	public static final Pool POOL = new Pool(FACTORY, 64);
 
 	Explosion2() {
-		locator = new Body();
+		body = new Body();
 		imageId = Assets.sprites.indexOf("explosion");
 		holdFrames = 5;
 	}

@@ -43,7 +43,7 @@ public final class Player extends Entity {
 		posY = 542.0;
 		imageIndex = 0;
 		invulnerableTicks = 0;
-		locator = Controller.INSTANCE;
+		body = Controller.INSTANCE;
 		fireCooldown = 0;
 		invulnerableTicks = 0;
 		lives = 3;
@@ -63,7 +63,7 @@ public final class Player extends Entity {
 		// The player fires at most once every 16 ticks while input is active.
 		if (fireCooldown > 0) {
 			fireCooldown--;
-		} else if (locator.isFiring()) {
+		} else if (body.isFiring()) {
 			fireCooldown = 15;
 			Bullet bullet = ((Bullet) Bullet.POOL.acquire()).init(posX + 15.0, posY, new Vector2(0, -9), true);
 			Game.world.add(bullet);
@@ -82,7 +82,7 @@ public final class Player extends Entity {
 	 * Returns the controller's vector, which aliens use to lead their shots.
 	 */
 	public Vector2 getVelocity() {
-		return locator.getVelocity();
+		return body.getVelocity();
 	}
 
 	public void addLife() {

@@ -17,7 +17,7 @@ public class RespawnTimer extends Entity {
    * Creates a new instance.
    */
   private RespawnTimer() {
-    locator = new Body();
+    body = new Body();
     imageId = Assets.sprites.indexOf("respawn");
     delayTicks = 5;
     // The doubled coordinates give 224 by 542.

@@ -26,7 +26,7 @@ public class Waves extends Alien {
 	Waves() {
 		super(Assets.sprites.indexOf("alien1-die"));
 		fireSoundId = AudioEngine.sounds.indexOf("alienfire");
-		locator = new ZigzagAlien(this, Game.world.getRandom());
+		body = new ZigzagAlien(this, Game.world.getRandom());
 		imageId = Assets.sprites.indexOf("alien1");
 		imageIndex = 0;
 	}
@@ -36,7 +36,7 @@ public class Waves extends Alien {
 		this.posY = posY;
 		// Clearing the entry flag makes a reused alien fly in from above again.
 		onScreen = false;
-		((ZigzagAlien) locator).updateDifficulty();
+		((ZigzagAlien) body).updateDifficulty();
 		return this;
 	}
 

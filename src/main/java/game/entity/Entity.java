@@ -19,7 +19,7 @@ public abstract class Entity implements Drawable {
     protected int imageIndex;
     protected double posX;
     protected double posY;
-    protected Body locator;
+    protected Body body;
     private static final ArrayList instances = new ArrayList();
 
     public void draw() {
@@ -27,7 +27,7 @@ public abstract class Entity implements Drawable {
     }
 
     public void move(double delta) {
-        Vector2 velocity = locator.getVelocity();
+        Vector2 velocity = body.getVelocity();
         // The new position is clamped to 0..448 horizontally and 0..544 vertically; e.g. posX
         // 447.6 plus 2.0 gives 448.
         posX = Math.min(448.0, Math.max(0.0, posX + (velocity.getX() * delta)));
