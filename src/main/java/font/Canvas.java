@@ -20,29 +20,29 @@ public class Canvas {
             if (name.length() != 1) {
                 continue;
             }
-            final char charAt = name.charAt(0);
+            final char c = name.charAt(0);
             // Masking with 127 keeps any char inside the 128-slot table; chars above 127 land on a
             // lower slot.
-            glyphIndices[charAt & 127] = Assets.sprites.indexOf(name);
+            glyphIndices[c & 127] = Assets.sprites.indexOf(name);
             // digits are also reachable by their numeric value
-            if (Character.isDigit(charAt)) {
+            if (Character.isDigit(c)) {
                 // Slots 0-9 also take the digit glyphs, so drawChar((char) 7, ...) draws "7".
-                glyphIndices[Character.digit(charAt, 10)] = Assets.sprites.indexOf(name);
+                glyphIndices[Character.digit(c, 10)] = Assets.sprites.indexOf(name);
             }
         }
     }
 
-    public static void drawChar(final char c, final int n, final int n2) {
-        Assets.drawImage(glyphIndices[c & 127], 0, n, n2);
+    public static void drawChar(final char c, final int x, final int y) {
+        Assets.drawImage(glyphIndices[c & 127], 0, x, y);
     }
 
-    public static void drawText(final String str, final int n, final int n2) {
+    public static void drawText(final String str, final int x, final int y) {
         // Upper-casing happens before lookup, so only upper-case glyph names are used; each glyph
         // advances 24 pixels.
         final char[] charArray = str.toUpperCase(Locale.ROOT).toCharArray();
         final int length = charArray.length;
         for (int i = 0; i < length; ++i) {
-            drawChar(charArray[i], n + 24 * i, n2);
+            drawChar(charArray[i], x + 24 * i, y);
         }
     }
 
