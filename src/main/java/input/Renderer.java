@@ -16,17 +16,17 @@ public class Renderer {
      */
     private static Renderer instance;
 
-    public Renderer(int mouseValues, KeyInputListener keyListener, MouseInputListener mouseListener, Controller sink) {
+    public Renderer(int mouseValueCount, KeyInputListener keyListener, MouseInputListener mouseListener, Controller sink) {
         // This array is replaced by the listener's array on the first update, so its size only
         // matters before then.
-        this.mouseValues = new double[mouseValues];
+        this.mouseValues = new double[mouseValueCount];
         this.keyListener = keyListener;
         this.mouseListener = mouseListener;
         this.sink = sink;
     }
 
-    public static void init(int mouseValues, KeyInputListener keyListener, MouseInputListener mouseListener, Controller sink) {
-        instance = new Renderer(mouseValues, keyListener, mouseListener, sink);
+    public static void init(int mouseValueCount, KeyInputListener keyListener, MouseInputListener mouseListener, Controller sink) {
+        instance = new Renderer(mouseValueCount, keyListener, mouseListener, sink);
     }
 
     public static Renderer getInstance() {

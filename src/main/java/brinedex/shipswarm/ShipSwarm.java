@@ -24,13 +24,13 @@ public class ShipSwarm {
     private static volatile Game engine;
 
 	/**
-	 * The order matters. start needs the Game and display built in setup, and run releases them
+	 * The order matters. start needs the Game and display built in setup, and release frees them
 	 * last.
 	 */
 	public static void main(String[] args) {
         setup();
         start();
-        run();
+        release();
 	}
 
     /**
@@ -66,7 +66,7 @@ public class ShipSwarm {
     /**
      * Releases the display and the loaded assets.
      */
-    private static void run() {
+    private static void release() {
         display.release();
         Assets.release();
     }
