@@ -40,6 +40,6 @@ public class ImageWidget implements Drawable {
 
     @Override
     public void draw() {
-        Assets.drawImage(imageIndex, 0, (float) x, (float) y);
+        Assets.drawImage(imageIndex, 0, x, y);
     }
 }

@@ -42,7 +42,6 @@ public final class Player extends Entity {
 		posX = 224.0;
 		posY = 542.0;
 		imageIndex = 0;
-		invulnerableTicks = 0;
 		body = Controller.INSTANCE;
 		fireCooldown = 0;
 		invulnerableTicks = 0;

@@ -20,9 +20,8 @@ public class RespawnTimer extends Entity {
     body = new Body();
     imageId = Assets.sprites.indexOf("respawn");
     delayTicks = 5;
-    // The doubled coordinates give 224 by 542.
-    posX = 112.0 * 2;
-    posY = 271.0 * 2;
+    posX = 224.0;
+    posY = 542.0;
   }
 
   /**

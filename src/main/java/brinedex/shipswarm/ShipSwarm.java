@@ -48,7 +48,7 @@ public class ShipSwarm {
                 new KeyInputListener(new GameKeyHandler(), new MenuKeyHandler()),
                 new MouseInputListener(null, null, null),
                 Controller.INSTANCE);
-        display = ScreenManager.getOrCreate(480, 640);
+        display = ScreenManager.getOrCreate(Assets.width, Assets.height);
         display.addScreen("game", new GameView());
         display.setGameScreen("game");
         engine = (Game) Game.getInstance();

@@ -2,14 +2,11 @@ package game.ui;
 
 import font.Assets;
 
-import java.awt.Toolkit;
-
 /**
  * Start screen that draws the title image at the top left, then its components.
  */
 public class MenuScreen extends InfoScreen {
 
-    private final Toolkit toolkit2 = Toolkit.getDefaultToolkit();
     private final int titleImageId = Assets.sprites.indexOf("title");
 
     @Override

@@ -33,9 +33,9 @@ public class Collisions {
 	 * The bounding-box test runs first, so pixels are read only for boxes that touch.
 	 */
 	public static boolean collides(Entity e1, Entity e2) {
-		return boundsOverlap(e1, e2)? pixelsOverlap(
+		return boundsOverlap(e1, e2) && pixelsOverlap(
 				Assets.sprites.get(e1.getImageId()).getImage(), (int) e1.getPosX(), (int) e1.getPosY(),
-				Assets.sprites.get(e2.getImageId()).getImage(), (int) e2.getPosX(), (int) e2.getPosY()) : false;
+				Assets.sprites.get(e2.getImageId()).getImage(), (int) e2.getPosX(), (int) e2.getPosY());
 	}
 
 	/**
