@@ -20,7 +20,7 @@ public class Bullet extends Entity {
 
   public static final Pool POOL = new Pool(FACTORY, 64);
   private Vector2 velocity;
-  public boolean enemy; // TRUE if fired by an enemy.
+  public boolean fromPlayer; // TRUE if fired by the player.
 
   // CONSTRUCTION
 
@@ -31,12 +31,12 @@ public class Bullet extends Entity {
 
   // OPERATIONS
 
-  public Bullet init(double x, double y, Vector2 velocity, boolean enemy) {
+  public Bullet init(double x, double y, Vector2 velocity, boolean fromPlayer) {
     this.posX = x;
     this.posY = y;
     // The velocity vector is stored as given, so changes to it by the caller move this bullet too.
     this.velocity = velocity;
-    this.enemy = enemy;
+    this.fromPlayer = fromPlayer;
     return this;
   }
 
@@ -54,7 +54,7 @@ public class Bullet extends Entity {
   @Override public void onCollision(Entity other) {
     // Enemy bullets hit only the player and player bullets hit only non-players; a bullet never
     // destroys its own side.
-    if (enemy != other instanceof Player) {
+    if (fromPlayer != other instanceof Player) {
       other.destroy();
       Game.world.remove(this);
     }
