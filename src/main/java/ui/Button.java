@@ -6,8 +6,8 @@ public class Button extends ImageWidget implements ClickListener2 {
 
     private ClickListener listener;
 
-    public Button(int x, int y, int imageIndex) {
-        super(x, y, imageIndex);
+    public Button(int x, int y, int imageId) {
+        super(x, y, imageId);
     }
 
     public void setListener(ClickListener listener) {

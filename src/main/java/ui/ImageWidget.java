@@ -15,12 +15,12 @@ public class ImageWidget implements Drawable {
      */
     int x, y, right, bottom;
 
-    private final int imageIndex;
+    private final int imageId;
     private boolean enabled;
 
-    public ImageWidget(int x, int y, int imageIndex) {
-        this.imageIndex = imageIndex;
-        image = Assets.sprites.get(imageIndex).getImage();
+    public ImageWidget(int x, int y, int imageId) {
+        this.imageId = imageId;
+        image = Assets.sprites.get(imageId).getImage();
         this.x = x;
         this.y = y;
         right = x + image.getWidth();
@@ -40,6 +40,6 @@ public class ImageWidget implements Drawable {
 
     @Override
     public void draw() {
-        Assets.drawImage(imageIndex, 0, x, y);
+        Assets.drawImage(imageId, 0, x, y);
     }
 }
